@@ -99,7 +99,7 @@ public class AmbientHorrorHandler {
         
         
         if (Config.ENABLE_LIGHT_FLICKER.get() && random.m_188501_() < Config.LIGHT_FLICKER_CHANCE.get())
-            flickerLight(level, player.m_20183_());
+            manipulateNearbyLights(level, player);
     }
 
     /**
@@ -134,7 +134,7 @@ public class AmbientHorrorHandler {
         }
 
         if (player.m_9236_() instanceof ServerLevel level) {
-            flickerLight(level, player.m_20183_());
+            manipulateNearbyLights(level, player);
         }
     }
 
@@ -532,8 +532,8 @@ public class AmbientHorrorHandler {
             int distance = 8 + random.m_188503_(9);
             
             // Calculate position offsets
-            int xOffset = (int)(Math.cos(angle) * distance);
-            int zOffset = (int)(Math.sin(angle) * distance);
+            int xOffset = (int)(-Math.sin(angle) * distance);
+            int zOffset = (int)(Math.cos(angle) * distance);
             
             // Random height adjustment -3 to +2
             int yOffset = random.m_188503_(6) - 3;

@@ -1,0 +1,5 @@
+// Stand-in of Minecraft (stubs/): the name of a model layer.
+package net.minecraft.client.model.geom;
+
+public record ModelLayerLocation(String name) {
+}

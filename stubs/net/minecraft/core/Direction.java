@@ -1,0 +1,24 @@
+// Stand-in of Minecraft (stubs/): the six directions.
+package net.minecraft.core;
+
+import net.minecraft.util.RandomSource;
+
+public enum Direction {
+    DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+
+    final int x, y, z;
+
+    Direction(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public enum Plane {
+        HORIZONTAL;
+
+        public Direction m_235690_(RandomSource random) {
+            return Direction.values()[2 + random.m_188503_(4)];
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in of Minecraft (stubs/): chat text. No language files: a translatable text reads as its key.
+package net.minecraft.network.chat;
+
+public class Component {
+    private final String text;
+
+    private Component(String text) { this.text = text; }
+
+    public static Component m_237113_(String text) { return new Component(text); }
+    public static Component m_237115_(String key) { return new Component(key); }
+
+    public String getString() { return text; }
+
+    @Override
+    public String toString() { return text; }
+}

@@ -1,0 +1,5 @@
+// Stand-in of Minecraft (stubs/): a key into a registry.
+package net.minecraft.resources;
+
+public record ResourceKey<T>(ResourceLocation location) {
+}

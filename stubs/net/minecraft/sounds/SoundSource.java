@@ -1,0 +1,6 @@
+// Stand-in of Minecraft (stubs/): sound categories.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    MASTER, AMBIENT, BLOCKS, HOSTILE, PLAYERS
+}

@@ -1,0 +1,8 @@
+// Stand-in of Minecraft (stubs/): a mob that finds paths (none are found here).
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class PathfinderMob extends Mob {
+    protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) { super(type, level); }
+}

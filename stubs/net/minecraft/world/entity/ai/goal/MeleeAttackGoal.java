@@ -1,0 +1,8 @@
+// Stand-in of Minecraft (stubs/): the melee attack goal (no pathfinding or hits here).
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.PathfinderMob;
+
+public class MeleeAttackGoal extends Goal {
+    public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in of Minecraft (stubs/): an item.
+package net.minecraft.world.item;
+
+public class Item {
+}

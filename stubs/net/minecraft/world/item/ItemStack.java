@@ -1,0 +1,6 @@
+// Stand-in of Minecraft (stubs/): a stack of items.
+package net.minecraft.world.item;
+
+public record ItemStack(Item item, int count) {
+    public ItemStack(Item item) { this(item, 1); }
+}

@@ -1,0 +1,22 @@
+// Stand-in of Forge (stubs/): what a loading mod registers: its configs and extension points.
+package net.minecraftforge.fml;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.fml.config.ModConfig;
+
+public class ModLoadingContext {
+    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+
+    public final Map<ModConfig.Type, ForgeConfigSpec> configs = new HashMap<>();
+    public final Map<Class<?>, Supplier<?>> extensions = new HashMap<>();
+
+    public static ModLoadingContext get() { return INSTANCE; }
+
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { configs.put(type, spec); }
+
+    public <T> void registerExtensionPoint(Class<T> point, Supplier<T> extension) { extensions.put(point, extension); }
+}
