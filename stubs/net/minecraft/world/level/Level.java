@@ -107,9 +107,9 @@ public class Level implements BlockGetter {
     public boolean m_45772_(AABB box) { return !anyBlock(box, state -> state.m_60734_().solid); }
 
     private boolean anyBlock(AABB box, Predicate<BlockState> test) {
-        for (int x = (int) Math.floor(box.f_82288_); x < Math.ceil(box.f_82291_); x++)
-            for (int y = (int) Math.floor(box.f_82289_); y < Math.ceil(box.f_82292_); y++)
-                for (int z = (int) Math.floor(box.f_82290_); z < Math.ceil(box.f_82293_); z++)
+        for (int x = (int) Math.floor(box.f_82288_()); x < Math.ceil(box.f_82291_()); x++)
+            for (int y = (int) Math.floor(box.f_82289_()); y < Math.ceil(box.f_82292_()); y++)
+                for (int z = (int) Math.floor(box.f_82290_()); z < Math.ceil(box.f_82293_()); z++)
                     if (test.test(m_8055_(new BlockPos(x, y, z)))) return true;
         return false;
     }

@@ -3,18 +3,7 @@ package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
 
-public class AABB {
-    public final double f_82288_, f_82289_, f_82290_, f_82291_, f_82292_, f_82293_;
-
-    public AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
-        f_82288_ = minX;
-        f_82289_ = minY;
-        f_82290_ = minZ;
-        f_82291_ = maxX;
-        f_82292_ = maxY;
-        f_82293_ = maxZ;
-    }
-
+public record AABB(double f_82288_, double f_82289_, double f_82290_, double f_82291_, double f_82292_, double f_82293_) {
     public AABB(BlockPos pos) {
         this(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), pos.m_123341_() + 1, pos.m_123342_() + 1, pos.m_123343_() + 1);
     }

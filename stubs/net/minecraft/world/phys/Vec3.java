@@ -1,15 +1,7 @@
 // Stand-in of Minecraft (stubs/): a vector.
 package net.minecraft.world.phys;
 
-public class Vec3 {
-    public final double f_82479_, f_82480_, f_82481_;
-
-    public Vec3(double x, double y, double z) {
-        f_82479_ = x;
-        f_82480_ = y;
-        f_82481_ = z;
-    }
-
+public record Vec3(double f_82479_, double f_82480_, double f_82481_) {
     public Vec3 m_82546_(Vec3 o) { return new Vec3(f_82479_ - o.f_82479_, f_82480_ - o.f_82480_, f_82481_ - o.f_82481_); }
     public double m_82526_(Vec3 o) { return f_82479_ * o.f_82479_ + f_82480_ * o.f_82480_ + f_82481_ * o.f_82481_; }
     public double m_82553_() { return Math.sqrt(m_82526_(this)); }

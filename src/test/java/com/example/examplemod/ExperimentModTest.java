@@ -29,6 +29,7 @@ class ExperimentModTest extends HostTest {
 
         // Both handlers hear the ticks: a light flickers, and debug mode plays cave ambience
         Config.LIGHT_FLICKER_CHANCE.set(1.0);
+        Config.ENABLE_CORRUPTED_MUSIC.set(false);
         HorrorEventHandler.setDebugMode(true);
         ticks(100);
         assertFalse(level.ticks.isEmpty());

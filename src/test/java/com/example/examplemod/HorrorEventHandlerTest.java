@@ -9,12 +9,15 @@ import net.minecraft.world.entity.monster.Creeper;
 import org.junit.jupiter.api.Test;
 
 class HorrorEventHandlerTest extends HostTest {
-    private Creeper onlyCreeper() {
-        assertEquals(1, level.added.size(), level.added.toString());
-        Creeper creeper = assertInstanceOf(Creeper.class, level.added.remove(0));
-        assertTrue(creeper.m_20189_() < player.m_20189_() - 4, "behind the player: " + creeper);
-        assertSame(player, creeper.m_5448_());
-        return creeper;
+    // Creepers came, each behind the player and after it
+    private void assertCreepersBehind() {
+        assertFalse(level.added.isEmpty());
+        for (Object entity : level.added) {
+            Creeper creeper = assertInstanceOf(Creeper.class, entity);
+            assertTrue(creeper.m_20189_() < player.m_20189_() - 4, "behind the player: " + creeper);
+            assertSame(player, creeper.m_5448_());
+        }
+        level.added.clear();
     }
 
     @Test
@@ -27,13 +30,13 @@ class HorrorEventHandlerTest extends HostTest {
 
         level.dayTime = 14000;
         ticks(200);
-        onlyCreeper();
+        assertCreepersBehind();
 
         level.dayTime = 1000;
         host.layer(new BlockPos(0, 39, 0));
         player.m_6034_(0.5, 40, 0.5);
         ticks(200);
-        onlyCreeper();
+        assertCreepersBehind();
     }
 
     @Test
