@@ -123,8 +123,9 @@ public class Level implements BlockGetter {
         double best = distance * distance;
         for (Player player : m_45976_(Player.class, from.m_20191_().m_82400_(distance))) {
             double dx = player.m_20185_() - from.m_20185_(), dy = player.m_20186_() - from.m_20186_(), dz = player.m_20189_() - from.m_20189_();
-            if (dx * dx + dy * dy + dz * dz < best) {
-                best = dx * dx + dy * dy + dz * dz;
+            double squared = dx * dx + dy * dy + dz * dz;
+            if (squared < best) {
+                best = squared;
                 nearest = player;
             }
         }
