@@ -1,10 +1,9 @@
 // Stand-in of Minecraft (stubs/): a level keeping blocks, block entities, entities and time, and recording what is
-// played, set, scheduled and added there; `out` is where each record is told as it happens.
+// played, set and added there; `out` is where each record is told as it happens.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -36,7 +35,6 @@ public class Level implements BlockGetter {
     // What happened here
     public final List<SoundEvent> sounds = new ArrayList<>();
     public final List<BlockPos> changed = new ArrayList<>();
-    public final Map<BlockPos, Block> ticks = new LinkedHashMap<>();
     public final List<Entity> added = new ArrayList<>();
 
     protected Level(boolean clientSide) { f_46443_ = clientSide; }
@@ -66,11 +64,6 @@ public class Level implements BlockGetter {
     public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
         sounds.add(sound);
         out.accept(String.format("sound %s (%s) at %.1f %.1f %.1f", sound, source, x, y, z));
-    }
-
-    public void m_186460_(BlockPos pos, Block block, int delay) {
-        ticks.put(pos, block);
-        out.accept("tick of " + block + " at " + pos + " in " + delay);
     }
 
     public boolean m_7967_(Entity entity) {

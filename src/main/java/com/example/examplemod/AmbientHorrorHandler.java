@@ -1,7 +1,11 @@
 package com.example.examplemod;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.SortedMap;
+import java.util.TreeMap;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
@@ -47,6 +51,9 @@ public class AmbientHorrorHandler {
     private static final long CHUNK_CLEANUP_INTERVAL = 24000; // 20 minutes
     private static long lastCleanupTime = 0;
 
+    // Lights put out by a flicker, by the game time they come back
+    private static final SortedMap<Long, List<Runnable>> lightRestorations = new TreeMap<>();
+
     private static void cleanupOldChunkData(long currentTime) {
         if (currentTime - lastCleanupTime > CHUNK_CLEANUP_INTERVAL) {
             structuresPerChunk.clear();
@@ -80,10 +87,14 @@ public class AmbientHorrorHandler {
 
         Player player = event.player;
         ServerLevel level = (ServerLevel)player.m_9236_();
+        // Bring back the lights whose flicker is over
+        SortedMap<Long, List<Runnable>> dueLights = lightRestorations.headMap(level.m_46467_() + 1);
+        dueLights.values().forEach(lights -> lights.forEach(Runnable::run));
+        dueLights.clear();
         
         if (Config.DEBUG_MODE.get()) {
             // In debug mode, only play sounds with 1% chance on tick
-            if (random.m_188501_() < 0.01f) {  // 1% chance per tick
+            if (Config.ENABLE_AMBIENT_SOUNDS.get() && random.m_188501_() < 0.01f) {  // 1% chance per tick
                 playRandomSound(level, player);
             }
             return;
@@ -237,7 +248,7 @@ public class AmbientHorrorHandler {
         
         if (level.m_7702_(pos) instanceof SignBlockEntity sign) {
             String message = getCreepyMessage(random.m_188503_(10));
-            sign.m_277142_().m_276913_(0, Component.m_237113_(message));
+            sign.m_276956_(sign.m_277142_().m_276913_(0, Component.m_237113_(message)), true);
             sign.m_6596_();
         }
         level.m_5594_(null, pos, SoundEvents.f_12635_, SoundSource.BLOCKS, 0.2F, 0.8F + random.m_188501_() * 0.2F);
@@ -444,7 +455,9 @@ public class AmbientHorrorHandler {
     private static void flickerLight(ServerLevel level, BlockPos pos) {
         BlockState state = level.m_8055_(pos);
         level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3); // AIR
-        level.m_186460_(pos, state.m_60734_(), 5 + random.m_188503_(10)); // Schedule restoration
+        BlockPos lightPos = pos.m_7949_();
+        lightRestorations.computeIfAbsent(level.m_46467_() + 5 + random.m_188503_(10), time -> new ArrayList<>())
+            .add(() -> level.m_7731_(lightPos, state, 3)); // Schedule restoration
         level.m_5594_(null, pos, SoundEvents.f_144098_, SoundSource.BLOCKS, 0.1F, 1.0F + random.m_188501_() * 0.2F);
     }
 

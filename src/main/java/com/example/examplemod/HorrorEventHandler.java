@@ -47,8 +47,8 @@ public class HorrorEventHandler {
 
         if (level.m_46467_() - lastEventTime < MIN_EVENT_INTERVAL && !debugMode) return;
 
-        if (random.nextInt(AMBIENT_SOUND_CHANCE) == 0 ||
-                (debugMode && tickCounter % 100 == 0)) {
+        if (Config.ENABLE_AMBIENT_SOUNDS.get() && (random.nextInt(AMBIENT_SOUND_CHANCE) == 0 ||
+                (debugMode && tickCounter % 100 == 0))) {
             playRandomAmbientSound(player);
             lastEventTime = level.m_46467_();
         }

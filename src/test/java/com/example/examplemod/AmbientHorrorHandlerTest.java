@@ -11,6 +11,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.SignBlockEntity;
 import net.minecraftforge.common.ForgeConfigSpec;
 import org.junit.jupiter.api.Test;
 
@@ -84,15 +85,20 @@ class AmbientHorrorHandlerTest extends HostTest {
     }
 
     @Test
-    void flickerPutsOutTheTorchesNearThePlayer() {
+    void flickerPutsOutTheTorchesNearThePlayerForAMoment() {
         only(Config.LIGHT_FLICKER_CHANCE);
         host.tick();
         assertEquals(Set.copyOf(NEAR_TORCHES), Set.copyOf(level.changed));
         for (BlockPos torch : NEAR_TORCHES) {
             assertTrue(level.m_8055_(torch).m_60795_());
-            assertSame(Blocks.f_50081_, level.ticks.get(torch));
         }
         assertTrue(level.m_8055_(new BlockPos(12, 64, 0)).m_60713_(Blocks.f_50081_));
+
+        Config.LIGHT_FLICKER_CHANCE.set(0.0);
+        ticks(14);
+        for (BlockPos torch : NEAR_TORCHES) {
+            assertTrue(level.m_8055_(torch).m_60713_(Blocks.f_50081_), "back: " + torch);
+        }
     }
 
     @Test
@@ -101,9 +107,15 @@ class AmbientHorrorHandlerTest extends HostTest {
         Config.AMBIENT_SOUND_CHANCE.set(1.0);
         Config.STRUCTURE_SPAWN_CHANCE.set(1.0);
         Config.LIGHT_FLICKER_CHANCE.set(1.0);
+        Config.ENABLE_CORRUPTED_MUSIC.set(false);
         ticks(2000);
         assertFalse(level.sounds.isEmpty());
         assertTrue(level.changed.isEmpty());
+
+        Config.ENABLE_AMBIENT_SOUNDS.set(false);
+        level.sounds.clear();
+        ticks(2000);
+        assertEquals(List.of(), level.sounds);
     }
 
     @Test
@@ -154,6 +166,10 @@ class AmbientHorrorHandlerTest extends HostTest {
         level.m_7731_(onStone.m_7495_(), Blocks.f_50069_.m_49966_(), 3);
         AmbientHorrorHandler.spawnSpecificStructure(level, onStone, 0);
         assertTrue(level.m_8055_(onStone).m_60795_());
+
+        BlockPos sign = new BlockPos(-5, 64, -5);
+        AmbientHorrorHandler.spawnSpecificStructure(level, sign, 2);
+        assertNotNull(assertInstanceOf(SignBlockEntity.class, level.m_7702_(sign)).m_277142_().messages[0]);
     }
 
     @Test

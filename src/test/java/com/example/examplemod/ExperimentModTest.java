@@ -32,7 +32,7 @@ class ExperimentModTest extends HostTest {
         Config.ENABLE_CORRUPTED_MUSIC.set(false);
         HorrorEventHandler.setDebugMode(true);
         ticks(100);
-        assertFalse(level.ticks.isEmpty());
+        assertFalse(level.changed.isEmpty());
         assertTrue(level.sounds.contains(ExperimentMod.CAVE_AMBIENCE.get()));
 
         var factory = (ConfigScreenHandler.ConfigScreenFactory) ModLoadingContext.get().extensions

@@ -37,11 +37,16 @@ class HorrorEventHandlerTest extends HostTest {
         player.m_6034_(0.5, 40, 0.5);
         ticks(200);
         assertCreepersBehind();
+
+        Config.ENABLE_AMBIENT_SOUNDS.set(false);
+        level.sounds.clear();
+        ticks(200);
+        assertFalse(level.sounds.contains(ExperimentMod.CAVE_AMBIENCE.get()));
     }
 
     @Test
     void nothingWithinTheIntervalAfterAnEvent() {
-        Config.ENABLE_AMBIENT_SOUNDS.set(false);
+        Config.AMBIENT_SOUND_CHANCE.set(0.0);
         Config.ENABLE_HORROR_STRUCTURES.set(false);
         Config.ENABLE_LIGHT_FLICKER.set(false);
         Config.ENABLE_CORRUPTED_MUSIC.set(false);
