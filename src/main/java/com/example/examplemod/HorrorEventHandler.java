@@ -72,13 +72,11 @@ public class HorrorEventHandler {
 
     private static boolean isNightTime(Level level) {
         long time = level.m_46468_() % 24000;
-        return time >= NIGHT_TIME && time <= 23000;
+        return time >= NIGHT_TIME && time <= NIGHT_END;
     }
 
     private static void playRandomAmbientSound(Player player) {
-        if (!(player.m_9236_() instanceof ServerLevel)) return;
-
-        Level level = player.m_9236_();
+        if (!(player.m_9236_() instanceof ServerLevel level)) return;
 
         level.m_6263_(
                 null,
@@ -107,17 +105,13 @@ public class HorrorEventHandler {
     }
 
     private static void spawnCreeper(Player player) {
-        if (!(player.m_9236_() instanceof ServerLevel)) return;
-
-        ServerLevel level = (ServerLevel) player.m_9236_();
+        if (!(player.m_9236_() instanceof ServerLevel level)) return;
 
         double angle = Math.toRadians(player.m_146908_() + 180);
         double distance = 5 + random.nextDouble() * 3;
 
         double x = player.m_20185_() - Math.sin(angle) * distance;
         double z = player.m_20189_() + Math.cos(angle) * distance;
-
-        BlockPos spawnPos = new BlockPos((int)x, (int)player.m_20186_(), (int)z);
 
         if (level.m_45772_(EntityType.f_20558_.m_20585_(x, player.m_20186_(), z))) {
             Creeper creeper = EntityType.f_20558_.m_20615_(level);
@@ -152,7 +146,7 @@ public class HorrorEventHandler {
             ServerLevel level = event.getServer().m_129880_(Level.f_46428_);
             if (level != null) {
                 long currentTime = level.m_46468_() % 24000L;
-                if (currentTime < NIGHT_TIME || currentTime > 23000L) {
+                if (currentTime < NIGHT_TIME || currentTime > NIGHT_END) {
                     level.m_8615_(NIGHT_TIME);
                 }
                 lastMusicPos = null;
@@ -163,9 +157,7 @@ public class HorrorEventHandler {
     private static boolean shouldPlayCorruptedMusic(Player player) {
         if (!Config.ENABLE_CORRUPTED_MUSIC.get()) return false;
 
-        if (!(player.m_9236_() instanceof ServerLevel)) return false;
-
-        ServerLevel level = (ServerLevel) player.m_9236_();
+        if (!(player.m_9236_() instanceof ServerLevel level)) return false;
 
         int chance = CORRUPTED_MUSIC_BASE_CHANCE;
 
@@ -195,9 +187,7 @@ public class HorrorEventHandler {
     }
 
     public static void playCorruptedMusic(Player player) {
-        if (!(player.m_9236_() instanceof ServerLevel)) return;
-
-        ServerLevel level = (ServerLevel) player.m_9236_();
+        if (!(player.m_9236_() instanceof ServerLevel level)) return;
 
         level.m_5594_(
                 null,
