@@ -35,7 +35,7 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "lurkingdepths")
 public class AmbientHorrorHandler {
     private static final RandomSource random = RandomSource.m_216327_();
-    private static final SoundEvent SOUL_SAND_MOOD = net.minecraft.sounds.SoundEvents.f_12325_.m_203334_();
+    private static final SoundEvent SOUL_SAND_MOOD = SoundEvents.f_12325_.m_203334_();
     
     public static final float AMBIENT_SOUND_CHANCE = 0.0007F;
     public static final float STRUCTURE_SPAWN_CHANCE = 0.0004F;
@@ -81,12 +81,11 @@ public class AmbientHorrorHandler {
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        if (event.phase != TickEvent.Phase.END || !(event.player.m_9236_() instanceof ServerLevel)) {
+        if (event.phase != TickEvent.Phase.END || !(event.player.m_9236_() instanceof ServerLevel level)) {
             return;
         }
 
         Player player = event.player;
-        ServerLevel level = (ServerLevel)player.m_9236_();
         // Bring back the lights whose flicker is over
         SortedMap<Long, List<Runnable>> dueLights = lightRestorations.headMap(level.m_46467_() + 1);
         dueLights.values().forEach(lights -> lights.forEach(Runnable::run));
@@ -201,9 +200,8 @@ public class AmbientHorrorHandler {
 
     private static boolean isValidStructurePosition(ServerLevel level, BlockPos pos) {
         // Skip position if there's snow at the base, but keep checking up
-        BlockPos groundPos = pos;
+        BlockPos groundPos = pos; // Keep the original position for ground check
         if (level.m_8055_(pos).m_60713_(Blocks.f_50125_)) {
-            groundPos = pos; // Keep the original position for ground check
             pos = pos.m_7494_(); // Move up for structure
         }
         
@@ -463,9 +461,6 @@ public class AmbientHorrorHandler {
 
     public static void playSpecificSound(Player player, int soundIndex) {
         if (player.m_9236_() instanceof ServerLevel level) {
-            double x = player.m_20185_() + (random.m_188500_() - 0.5) * 16.0;
-            double y = player.m_20186_() + (random.m_188500_() - 0.5) * 8.0;
-            double z = player.m_20189_() + (random.m_188500_() - 0.5) * 16.0;
             playRandomSound(level, player, soundIndex);
         }
     }
