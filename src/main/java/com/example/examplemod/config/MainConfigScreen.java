@@ -76,8 +76,7 @@ public class MainConfigScreen extends Screen {
         // The Stalker Settings Button
         this.m_142416_(Button.m_253074_(Component.m_237115_("lurkingdepths.config.stalker"), button -> {
             if (this.f_96541_ != null) {
-                StalkerConfigScreen screen = StalkerConfigScreen.create(this, this.f_96541_);
-                this.f_96541_.m_91152_(screen);
+                this.f_96541_.m_91152_(StalkerConfigScreen.create(this, this.f_96541_));
             }
         })
                 .m_252794_(centerX - 100, currentY)
@@ -88,8 +87,7 @@ public class MainConfigScreen extends Screen {
         // Horror Events Settings Button
         this.m_142416_(Button.m_253074_(Component.m_237115_("lurkingdepths.config.horror_events"), button -> {
             if (this.f_96541_ != null) {
-                HorrorEventsConfigScreen screen = HorrorEventsConfigScreen.create(this, this.f_96541_);
-                this.f_96541_.m_91152_(screen);
+                this.f_96541_.m_91152_(HorrorEventsConfigScreen.create(this, this.f_96541_));
             }
         })
                 .m_252794_(centerX - 100, currentY)
